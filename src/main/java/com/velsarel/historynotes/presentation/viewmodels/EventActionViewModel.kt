@@ -1,0 +1,105 @@
+package com.velsarel.historynotes.presentation.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.velsarel.historynotes.MainApplication
+import com.velsarel.historynotes.data.repositories.EventRepository
+import com.velsarel.historynotes.data.source.AppDatabase
+import com.velsarel.historynotes.data.source.local.entities.Event
+import com.velsarel.historynotes.data.source.local.entities.Tag
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class EventActionViewModel : ViewModel() {
+
+    private val localDatabase = AppDatabase.getInstance(MainApplication.context)
+    private val eventRepository : EventRepository = EventRepository(localDatabase)
+    /**
+     * Joins viewModelScope's job with the IO dispatcher, so database work runs off the main thread
+     * and is cancelled when the ViewModel is cleared.
+     */
+    private val mCoRoutineScope = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO)
+    private val _selectedDate = MutableLiveData<Long>()
+    var selectedDate : LiveData<Long> = _selectedDate
+
+    /**
+     * Returns true as soon as the write is launched, not when it finishes; a failure inside the
+     * repository is never seen by the caller.
+     */
+    fun addEvent(event: Event, tags: List<Tag>): Boolean {
+        mCoRoutineScope.launch {
+            eventRepository.addEvent(event, tags)
+        }
+        return true
+    }
+
+    fun updateEvent(event: Event, tags: List<Tag>): Boolean {
+        mCoRoutineScope.launch {
+            eventRepository.updateEvent(event, tags)
+        }
+        return true
+    }
+
+    fun deleteEvent(event: Event) : Boolean{
+        mCoRoutineScope.launch {
+            eventRepository.deleteEvent(event)
+        }
+        return true
+    }
+
+    fun setSelectedDate( dateInLong : Long) {
+        // postValue is safe from any thread, but if it is called twice before the main thread
+        // runs, only the last value is delivered.
+        _selectedDate.postValue(dateInLong)
+    }
+
+    /**
+     * Uses the device's default time zone and locale, so this may differ from the UTC day used by
+     * the date picker.
+     */
+    fun getTodayDateInString(): String {
+        // Get today's date
+        val calendar = Calendar.getInstance()
+
+        // Format the date to dd/MM/yyyy
+        val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+        val currentDate = sdf.format(calendar.time)
+
+        return currentDate
+    }
+
+    /**
+     * Bounds and the default selection are UTC midnight in milliseconds, which is the form
+     * MaterialDatePicker uses for its selection.
+     */
+    fun getDatePicker() : MaterialDatePicker<Long> {
+        // Selectable range: 1 January 0001 (UTC) up to today
+        val constraintsBuilder =
+            CalendarConstraints.Builder()
+                .setStart(-62135596800000L).setEnd(MaterialDatePicker.todayInUtcMilliseconds())
+                .build()
+
+        val datePicker =
+            MaterialDatePicker.Builder.datePicker()
+                .setSelection(MaterialDatePicker.todayInUtcMilliseconds())
+                .setTitleText("Select date")
+                .setCalendarConstraints(constraintsBuilder)
+                .build()
+        return datePicker
+    }
+
+    companion object{
+        private const val TAG = "EventActionViewModel"
+    }
+}
