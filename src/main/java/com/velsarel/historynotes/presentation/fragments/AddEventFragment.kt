@@ -115,10 +115,9 @@ class AddEventFragment : Fragment(), AddTagCallBack {
     }
 
     private fun showDatePicker() {
-        eventActionViewModel.datePicker.apply {
+        eventActionViewModel.getDatePicker().apply {
             show(parentFragmentManager, "datePicker")
-            // A listener is added on every open of the same picker from the view model, so
-            // listeners pile up. All of them set the same date, so repeated calls are harmless.
+            // Each open gets a new picker from the view model, so it carries one listener.
             addOnPositiveButtonClickListener {
                 eventActionViewModel.setSelectedDate(it)
             }
@@ -156,9 +155,9 @@ class AddEventFragment : Fragment(), AddTagCallBack {
         }
 
         val event = Event(
-            eventPostDate = DateUtils.getCurrentDateInLong(),
+            eventId = DateUtils.getCurrentDateInLong(),
             eventName = eventName,
-            eventEventDate = eventDate,
+            eventDate = eventDate,
             eventDescription = eventDescription
         )
 

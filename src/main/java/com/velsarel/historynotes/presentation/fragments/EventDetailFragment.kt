@@ -76,7 +76,7 @@ class EventDetailFragment : Fragment(), AddTagCallBack {
 
         // fetch tags and Add tags to chip group
         tagActionViewModel.refreshTags()
-        val tags = tagActionViewModel.getTags()
+        val tags = tagActionViewModel.tags
         tags.observe(viewLifecycleOwner) { items ->
         selectedEvent?.tags?.forEach {
             selectedTags.add(it)
@@ -88,7 +88,7 @@ class EventDetailFragment : Fragment(), AddTagCallBack {
         }
 
         // fetch selected date from eventActionViewModel and show it
-        val selectedDate = eventActionViewModel.getSelectedDate()
+        val selectedDate = eventActionViewModel.selectedDate
         selectedDate.observe(viewLifecycleOwner) {
             binding.txtDate.text = DateUtils.dateLongToString(it)
         }
@@ -168,7 +168,7 @@ class EventDetailFragment : Fragment(), AddTagCallBack {
     private fun validateEventDetailsAndAddEvent() {
         val eventName = binding.textInputEventname.text.toString()
         val eventDescription = binding.textInputDescription.text.toString()
-        val selectedDate = eventActionViewModel.getSelectedDate()
+        val selectedDate = eventActionViewModel.selectedDate
         // May be null if the view model never received a date; the check below stops the update in
         // that case.
         val eventDate = selectedDate.value

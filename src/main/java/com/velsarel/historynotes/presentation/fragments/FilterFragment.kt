@@ -45,7 +45,7 @@ class FilterFragment : BottomSheetDialogFragment() {
 
         // Read once when the view is created; later changes to the selection are not picked up
         // while this sheet is open.
-        val selectedTags = homeViewModel.filterSelectedTags_2
+        val selectedTags = homeViewModel.getFilterSelectedTags()
 
         val tagsLiveData = tagActionViewModel.tags
         tagsLiveData.observe(this) { tags ->
@@ -67,7 +67,7 @@ class FilterFragment : BottomSheetDialogFragment() {
         binding.btnApply.setOnClickListener {
             // The checked chips are passed to the activity-scoped view model only when Apply is
             // tapped; closing by any other route keeps the previous filter.
-            homeViewModel.updateFilterSelectedTags(binding.chipGroupTags.getCheckedChips())
+            homeViewModel.updateFilterSelectedTags(getCheckedChips(binding.chipGroupTags))
             dismiss()
         }
 

@@ -89,7 +89,7 @@ class SettingsViewModel : ViewModel() {
         _restoreCompleted.postValue(true)
     }
 
-    fun loadFaqList(): MutableList<FaqData.Faq>{
+    fun loadFaqList(): List<FaqData.Faq>{
         return getFaqData().faq
     }
 
