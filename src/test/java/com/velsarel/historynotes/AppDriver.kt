@@ -66,7 +66,10 @@ object AppDriver {
 
     fun addTag(name: String) = runBlocking { TagRepository(database).addTag(name) }
 
+    /** Stores the event with its tags, storing first each tag that is not stored yet, as the app's screens do. */
     fun addEvent(id: Long, name: String, date: Long, vararg tags: String) = runBlocking {
+        val stored = TagRepository(database).getAllTags().map { it.tagName }
+        tags.filter { it !in stored }.forEach { addTag(it) }
         EventRepository(database).addEvent(Event(id, name, date, "about $name"), tags.map { Tag(it) })
     }
 

@@ -31,8 +31,8 @@ class NotesListAdapter(
             // header row.
             notesBinding.txtBulletin.text = SimpleDateFormat("dd", Locale.getDefault()).format(eventWithViewType.eventWithTags.event.eventDate)
             val tagList = eventWithViewType.eventWithTags.tags
-            // Chips are appended to chipGroupTags on every bind and never removed, so a recycled
-            // row keeps chips from earlier items.
+            // A recycled row still holds the chips of its earlier item, so they are cleared first.
+            notesBinding.chipGroupTags.removeAllViews()
             for (tag in tagList){
                 val chip = createChip(context, tag.tagName)
                 notesBinding.chipGroupTags.addView(chip)

@@ -116,7 +116,7 @@ class AddEventFragment : Fragment(), AddTagCallBack {
 
     private fun showDatePicker() {
         eventActionViewModel.getDatePicker().apply {
-            show(parentFragmentManager, "datePicker")
+            show(this@AddEventFragment.parentFragmentManager, "datePicker")
             // Each open gets a new picker from the view model, so it carries one listener.
             addOnPositiveButtonClickListener {
                 eventActionViewModel.setSelectedDate(it)
