@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.google.android.material.textfield.TextInputLayout
 import com.velsarel.historynotes.AppDriver.addEvent
 import com.velsarel.historynotes.AppDriver.addTag
 import com.velsarel.historynotes.AppDriver.allEvents
@@ -32,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
+import java.util.TimeZone
 
 /** Jobs 2, 3, 5, 6 and 7: events on Home, added, edited, deleted and filtered through the app's screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +89,19 @@ class EventJobsTest {
         assertEquals(View.GONE, view<View>(activity, R.id.img_empty_state).visibility)
     }
 
+    /** Opens the date picker, types the date (MM/dd/yyyy) in its text input mode when given, and confirms. */
+    private fun pickDate(activity: MainActivity, typed: String? = null) {
+        click(activity, R.id.txtDate)
+        val picker = (screen(activity).parentFragmentManager.findFragmentByTag("datePicker") as DialogFragment).requireDialog()
+        if (typed != null) {
+            picker.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
+            AppDriver.idle()
+            picker.findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date).editText!!.setText(typed)
+        }
+        picker.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        AppDriver.idle()
+    }
+
     @Test
     fun addEventWithPickedDateAndNewTagShowsItOnHome() {
         val activity = launch().get()
@@ -98,19 +114,27 @@ class EventJobsTest {
         val tags = view<ChipGroup>(activity, R.id.chipGroupTags)
         waitFor("the new tag chip") { tags.childCount == 1 }
         chip(tags, "science").performClick()
-
         view<TextView>(activity, R.id.textInputEventname).text = "First vaccine"
         view<TextView>(activity, R.id.textInputDescription).text = "Smallpox"
-        click(activity, R.id.txtDate)
-        val picker = screen(activity).parentFragmentManager.findFragmentByTag("datePicker") as DialogFragment
-        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
-        AppDriver.idle()
+        pickDate(activity, "05/14/1796")
         click(activity, R.id.btnAddEvent)
 
         waitForHome(activity) { rows -> rows.any { "First vaccine" in it && "science" in it } }
         val stored = allEvents().single()
         assertEquals("Smallpox", stored.event.eventDescription)
+        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { clear(); set(1796, Calendar.MAY, 14) }
+        assertEquals(utc.timeInMillis, stored.event.eventDate)
         assertEquals(listOf("science"), stored.tags.map { it.tagName })
+
+        // the add button works again once back on Home
+        click(activity, R.id.btnAddEvent)
+        waitFor("tag chips") { view<ChipGroup>(activity, R.id.chipGroupTags).childCount == 1 }
+        chip(view(activity, R.id.chipGroupTags), "science").performClick()
+        view<TextView>(activity, R.id.textInputEventname).text = "Second"
+        pickDate(activity)
+        click(activity, R.id.btnAddEvent)
+        waitForHome(activity) { rows -> rows.any { "Second" in it } }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.bottomNavBar).visibility)
     }
 
     @Test
@@ -126,10 +150,7 @@ class EventJobsTest {
         view<TextView>(activity, R.id.textInputEventname).text = "Armistice"
         click(activity, R.id.btnAddEvent)
         assertEquals("enter event date", ShadowToast.getTextOfLatestToast())
-        click(activity, R.id.txtDate)
-        val picker = screen(activity).parentFragmentManager.findFragmentByTag("datePicker") as DialogFragment
-        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
-        AppDriver.idle()
+        pickDate(activity)
         click(activity, R.id.btnAddEvent)
         assertEquals("select atleast one tag", ShadowToast.getTextOfLatestToast())
 

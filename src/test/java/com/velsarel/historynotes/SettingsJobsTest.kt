@@ -81,8 +81,10 @@ class SettingsJobsTest {
         sheet(activity, "ThemeSelectorSheet").findViewById<View>(R.id.btnDarkTheme).performClick()
         sheet(activity, "ThemeSelectorSheet").findViewById<View>(R.id.btnApplyChanges).performClick()
 
-        waitFor("dark mode stored") { runBlocking { CommonUtils.getTheme() } == AppCompatDelegate.MODE_NIGHT_YES }
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        waitFor("dark mode stored and applied") {
+            runBlocking { CommonUtils.getTheme() } == AppCompatDelegate.MODE_NIGHT_YES &&
+                AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES
+        }
 
         activity = openSettings()
         waitFor("the dark subtitle after a restart") { themeSubtitle(activity) == "Dark theme" }
