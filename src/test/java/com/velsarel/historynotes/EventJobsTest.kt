@@ -60,6 +60,7 @@ class EventJobsTest {
         val recycler = view<RecyclerView>(activity, R.id.recy_notes_list)
         (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { name in AppDriver.texts(it) }.performClick()
         waitFor("detail screen") { screen(activity) is EventDetailFragment }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.bottomNavBar).visibility)
     }
 
     private fun latestDialogButton(which: Int) {
@@ -107,6 +108,7 @@ class EventJobsTest {
         val activity = launch().get()
         click(activity, R.id.btnAddEvent)
         assertTrue(screen(activity) is AddEventFragment)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.bottomNavBar).visibility)
 
         click(activity, R.id.chip_add_new_tag)
         sheet(activity, "AddTagFragment").findViewById<TextView>(R.id.textInputTagname).text = "science"
@@ -119,12 +121,12 @@ class EventJobsTest {
         pickDate(activity, "05/14/1796")
         click(activity, R.id.btnAddEvent)
 
-        waitForHome(activity) { rows -> rows.any { "First vaccine" in it && "science" in it } }
         val stored = allEvents().single()
         assertEquals("Smallpox", stored.event.eventDescription)
         val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { clear(); set(1796, Calendar.MAY, 14) }
         assertEquals(utc.timeInMillis, stored.event.eventDate)
         assertEquals(listOf("science"), stored.tags.map { it.tagName })
+        waitForHome(activity) { rows -> rows.any { "First vaccine" in it && "science" in it } }
 
         // the add button works again once back on Home
         click(activity, R.id.btnAddEvent)
@@ -177,12 +179,13 @@ class EventJobsTest {
         view<TextView>(activity, R.id.textInputEventname).text = "Mona Lisa begun"
         chip(tags, "history").performClick()
         chip(tags, "art").performClick()
-        click(activity, R.id.btnApplyChanges)
+        view<View>(activity, R.id.btnApplyChanges).performClick()
 
-        waitForHome(activity) { rows -> rows.any { "Mona Lisa begun" in it && "art" in it } }
+        // stored by the time the screen has closed, not cut short by its closing
         val stored = allEvents().single()
         assertEquals("Mona Lisa begun", stored.event.eventName)
         assertEquals(listOf("art"), stored.tags.map { it.tagName })
+        waitForHome(activity) { rows -> rows.any { "Mona Lisa begun" in it && "art" in it } }
     }
 
     @Test

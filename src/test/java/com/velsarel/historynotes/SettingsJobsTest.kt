@@ -39,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -55,12 +56,12 @@ class SettingsJobsTest {
     @After
     fun followSystemAgain() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 
-    private fun openSettings(): MainActivity {
-        val activity = launch().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavBar).selectedItemId = R.id.settingsFragment
+    private fun openSettings(): ActivityController<MainActivity> {
+        val controller = launch()
+        controller.get().findViewById<BottomNavigationView>(R.id.bottomNavBar).selectedItemId = R.id.settingsFragment
         AppDriver.idle()
-        assertTrue(screen(activity) is SettingsFragment)
-        return activity
+        assertTrue(screen(controller.get()) is SettingsFragment)
+        return controller
     }
 
     private fun themeSubtitle(activity: MainActivity) =
@@ -74,7 +75,8 @@ class SettingsJobsTest {
 
     @Test
     fun themeSheetStoresAndAppliesTheChosenTheme() {
-        var activity = openSettings()
+        val controller = openSettings()
+        var activity = controller.get()
         waitFor("the stored theme as subtitle") { themeSubtitle(activity) == "System default" }
         click(activity, R.id.themeLayout)
         waitFor("the stored theme checked") { sheet(activity, "ThemeSelectorSheet").findViewById<RadioButton>(R.id.btnSystemDefault).isChecked }
@@ -85,8 +87,10 @@ class SettingsJobsTest {
             runBlocking { CommonUtils.getTheme() } == AppCompatDelegate.MODE_NIGHT_YES &&
                 AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES
         }
+        // the new night mode recreates the activity, back on Settings
+        waitFor("the dark subtitle") { themeSubtitle(controller.get()) == "Dark theme" }
 
-        activity = openSettings()
+        activity = openSettings().get()
         waitFor("the dark subtitle after a restart") { themeSubtitle(activity) == "Dark theme" }
         click(activity, R.id.themeLayout)
         waitFor("dark checked") { sheet(activity, "ThemeSelectorSheet").findViewById<RadioButton>(R.id.btnDarkTheme).isChecked }
@@ -101,7 +105,7 @@ class SettingsJobsTest {
         AppDriver.clearDatabase()
         addEvent(1, "Hastings", date(1066, 10, 14), "war")
         addEvent(2, "Agincourt", date(1415, 10, 25), "war")
-        val activity = openSettings()
+        val activity = openSettings().get()
         val backup = File.createTempFile("backup", ".db")
         click(activity, R.id.lytBackup)
 
@@ -124,7 +128,7 @@ class SettingsJobsTest {
 
     @Test
     fun faqScreenListsEveryQuestionAndGoesBack() {
-        val activity = openSettings()
+        val activity = openSettings().get()
         click(activity, R.id.lytFaq)
         assertTrue(screen(activity) is FaqFragment)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.bottomNavBar).visibility)
@@ -141,9 +145,10 @@ class SettingsJobsTest {
 
     @Test
     fun aboutScreenShowsTheAboutTextAndOpensTheLinks() {
-        val activity = openSettings()
+        val activity = openSettings().get()
         click(activity, R.id.lytAboutDeveloper)
         assertTrue(screen(activity) is AboutDevFragment)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.bottomNavBar).visibility)
         assertEquals(faqData().about, view<TextView>(activity, R.id.txtContent).text.toString())
 
         for ((icon, link) in listOf(R.id.imgGitHub to Constants.GITHUB_LINK, R.id.imgTwitter to Constants.TWITTER_LINK,
@@ -159,7 +164,7 @@ class SettingsJobsTest {
 
     @Test
     fun privacyOpensItsLinkAndLanguageAndRatingAreComingSoon() {
-        val activity = openSettings()
+        val activity = openSettings().get()
         click(activity, R.id.lytPrivacyPolicy)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)

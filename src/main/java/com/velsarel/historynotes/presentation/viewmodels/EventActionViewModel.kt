@@ -3,7 +3,6 @@ package com.velsarel.historynotes.presentation.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -17,42 +16,36 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class EventActionViewModel : ViewModel() {
 
     private val localDatabase = AppDatabase.getInstance(MainApplication.context)
     private val eventRepository : EventRepository = EventRepository(localDatabase)
-    /**
-     * Joins viewModelScope's job with the IO dispatcher, so database work runs off the main thread
-     * and is cancelled when the ViewModel is cleared.
-     */
-    private val mCoRoutineScope = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO)
     private val _selectedDate = MutableLiveData<Long>()
     var selectedDate : LiveData<Long> = _selectedDate
 
     /**
-     * Returns true as soon as the write is launched, not when it finishes; a failure inside the
-     * repository is never seen by the caller.
+     * Returns true once the write has finished on the IO dispatcher, so the caller's refresh and
+     * back navigation, which clears this ViewModel, cannot cut it short or overtake it.
      */
     fun addEvent(event: Event, tags: List<Tag>): Boolean {
-        mCoRoutineScope.launch {
+        runBlocking(Dispatchers.IO) {
             eventRepository.addEvent(event, tags)
         }
         return true
     }
 
     fun updateEvent(event: Event, tags: List<Tag>): Boolean {
-        mCoRoutineScope.launch {
+        runBlocking(Dispatchers.IO) {
             eventRepository.updateEvent(event, tags)
         }
         return true
     }
 
     fun deleteEvent(event: Event) : Boolean{
-        mCoRoutineScope.launch {
+        runBlocking(Dispatchers.IO) {
             eventRepository.deleteEvent(event)
         }
         return true
