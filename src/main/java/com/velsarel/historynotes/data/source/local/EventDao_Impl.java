@@ -280,67 +280,7 @@ public final class EventDao_Impl implements EventDao {
   public Object getAllEvents(Continuation<? super List<EventWithTags>> continuation) {
     final String _sql = "SELECT * FROM Event";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<EventWithTags>>() {
-      @Override
-      public List<EventWithTags> call() throws Exception {
-        __db.beginTransaction();
-        try {
-          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
-          try {
-            final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
-            final int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
-            final int _cursorIndexOfEventDate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate");
-            final int _cursorIndexOfEventDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDescription");
-            final LongSparseArray<ArrayList<Tag>> _collectionTags = new LongSparseArray<ArrayList<Tag>>();
-            while (_cursor.moveToNext()) {
-              final long _tmpKey;
-              _tmpKey = _cursor.getLong(_cursorIndexOfEventId);
-              if (!_collectionTags.containsKey(_tmpKey)) {
-                _collectionTags.put(_tmpKey, new ArrayList<Tag>());
-              }
-            }
-            _cursor.moveToPosition(-1);
-            __fetchRelationshipTagAscomVelsarelHistorynotesDataSourceLocalEntitiesTag(_collectionTags);
-            final List<EventWithTags> _result = new ArrayList<EventWithTags>(_cursor.getCount());
-            while(_cursor.moveToNext()) {
-              final EventWithTags _item;
-              final Event _tmpEvent;
-              final long _tmpEventId;
-              _tmpEventId = _cursor.getLong(_cursorIndexOfEventId);
-              final String _tmpEventName;
-              if (_cursor.isNull(_cursorIndexOfEventName)) {
-                _tmpEventName = null;
-              } else {
-                _tmpEventName = _cursor.getString(_cursorIndexOfEventName);
-              }
-              final long _tmpEventDate;
-              _tmpEventDate = _cursor.getLong(_cursorIndexOfEventDate);
-              final String _tmpEventDescription;
-              if (_cursor.isNull(_cursorIndexOfEventDescription)) {
-                _tmpEventDescription = null;
-              } else {
-                _tmpEventDescription = _cursor.getString(_cursorIndexOfEventDescription);
-              }
-              _tmpEvent = new Event(_tmpEventId,_tmpEventName,_tmpEventDate,_tmpEventDescription);
-              final ArrayList<Tag> _tmpTagsCollection;
-              final long _tmpKey_1;
-              _tmpKey_1 = _cursor.getLong(_cursorIndexOfEventId);
-              _tmpTagsCollection = _collectionTags.get(_tmpKey_1);
-              _item = new EventWithTags(_tmpEvent,_tmpTagsCollection != null ? _tmpTagsCollection : new ArrayList<Tag>());
-              _result.add(_item);
-            }
-            __db.setTransactionSuccessful();
-            return _result;
-          } finally {
-            _cursor.close();
-            _statement.release();
-          }
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, continuation);
+    return __queryEventsWithTags(_statement, continuation);
   }
 
   @Override
@@ -357,48 +297,8 @@ public final class EventDao_Impl implements EventDao {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
-            final int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
-            final int _cursorIndexOfEventDate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate");
-            final int _cursorIndexOfEventDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDescription");
-            final LongSparseArray<ArrayList<Tag>> _collectionTags = new LongSparseArray<ArrayList<Tag>>();
-            while (_cursor.moveToNext()) {
-              final long _tmpKey;
-              _tmpKey = _cursor.getLong(_cursorIndexOfEventId);
-              if (!_collectionTags.containsKey(_tmpKey)) {
-                _collectionTags.put(_tmpKey, new ArrayList<Tag>());
-              }
-            }
-            _cursor.moveToPosition(-1);
-            __fetchRelationshipTagAscomVelsarelHistorynotesDataSourceLocalEntitiesTag(_collectionTags);
-            final EventWithTags _result;
-            if(_cursor.moveToFirst()) {
-              final Event _tmpEvent;
-              final long _tmpEventId;
-              _tmpEventId = _cursor.getLong(_cursorIndexOfEventId);
-              final String _tmpEventName;
-              if (_cursor.isNull(_cursorIndexOfEventName)) {
-                _tmpEventName = null;
-              } else {
-                _tmpEventName = _cursor.getString(_cursorIndexOfEventName);
-              }
-              final long _tmpEventDate;
-              _tmpEventDate = _cursor.getLong(_cursorIndexOfEventDate);
-              final String _tmpEventDescription;
-              if (_cursor.isNull(_cursorIndexOfEventDescription)) {
-                _tmpEventDescription = null;
-              } else {
-                _tmpEventDescription = _cursor.getString(_cursorIndexOfEventDescription);
-              }
-              _tmpEvent = new Event(_tmpEventId,_tmpEventName,_tmpEventDate,_tmpEventDescription);
-              final ArrayList<Tag> _tmpTagsCollection;
-              final long _tmpKey_1;
-              _tmpKey_1 = _cursor.getLong(_cursorIndexOfEventId);
-              _tmpTagsCollection = _collectionTags.get(_tmpKey_1);
-              _result = new EventWithTags(_tmpEvent,_tmpTagsCollection != null ? _tmpTagsCollection : new ArrayList<Tag>());
-            } else {
-              _result = null;
-            }
+            final List<EventWithTags> _rows = __readEventsWithTags(_cursor);
+            final EventWithTags _result = _rows.isEmpty() ? null : _rows.get(0);
             __db.setTransactionSuccessful();
             return _result;
           } finally {
@@ -432,67 +332,7 @@ public final class EventDao_Impl implements EventDao {
       }
       _argIndex++;
     }
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<EventWithTags>>() {
-      @Override
-      public List<EventWithTags> call() throws Exception {
-        __db.beginTransaction();
-        try {
-          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
-          try {
-            final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
-            final int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
-            final int _cursorIndexOfEventDate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate");
-            final int _cursorIndexOfEventDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDescription");
-            final LongSparseArray<ArrayList<Tag>> _collectionTags = new LongSparseArray<ArrayList<Tag>>();
-            while (_cursor.moveToNext()) {
-              final long _tmpKey;
-              _tmpKey = _cursor.getLong(_cursorIndexOfEventId);
-              if (!_collectionTags.containsKey(_tmpKey)) {
-                _collectionTags.put(_tmpKey, new ArrayList<Tag>());
-              }
-            }
-            _cursor.moveToPosition(-1);
-            __fetchRelationshipTagAscomVelsarelHistorynotesDataSourceLocalEntitiesTag(_collectionTags);
-            final List<EventWithTags> _result = new ArrayList<EventWithTags>(_cursor.getCount());
-            while(_cursor.moveToNext()) {
-              final EventWithTags _item_1;
-              final Event _tmpEvent;
-              final long _tmpEventId;
-              _tmpEventId = _cursor.getLong(_cursorIndexOfEventId);
-              final String _tmpEventName;
-              if (_cursor.isNull(_cursorIndexOfEventName)) {
-                _tmpEventName = null;
-              } else {
-                _tmpEventName = _cursor.getString(_cursorIndexOfEventName);
-              }
-              final long _tmpEventDate;
-              _tmpEventDate = _cursor.getLong(_cursorIndexOfEventDate);
-              final String _tmpEventDescription;
-              if (_cursor.isNull(_cursorIndexOfEventDescription)) {
-                _tmpEventDescription = null;
-              } else {
-                _tmpEventDescription = _cursor.getString(_cursorIndexOfEventDescription);
-              }
-              _tmpEvent = new Event(_tmpEventId,_tmpEventName,_tmpEventDate,_tmpEventDescription);
-              final ArrayList<Tag> _tmpTagsCollection;
-              final long _tmpKey_1;
-              _tmpKey_1 = _cursor.getLong(_cursorIndexOfEventId);
-              _tmpTagsCollection = _collectionTags.get(_tmpKey_1);
-              _item_1 = new EventWithTags(_tmpEvent,_tmpTagsCollection != null ? _tmpTagsCollection : new ArrayList<Tag>());
-              _result.add(_item_1);
-            }
-            __db.setTransactionSuccessful();
-            return _result;
-          } finally {
-            _cursor.close();
-            _statement.release();
-          }
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, continuation);
+    return __queryEventsWithTags(_statement, continuation);
   }
 
   @Override
@@ -578,6 +418,79 @@ public final class EventDao_Impl implements EventDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  // Runs an Event query and loads each event's tags in one transaction.
+  private Object __queryEventsWithTags(final RoomSQLiteQuery _statement,
+      Continuation<? super List<EventWithTags>> continuation) {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<EventWithTags>>() {
+      @Override
+      public List<EventWithTags> call() throws Exception {
+        __db.beginTransaction();
+        try {
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
+          try {
+            final List<EventWithTags> _result = __readEventsWithTags(_cursor);
+            __db.setTransactionSuccessful();
+            return _result;
+          } finally {
+            _cursor.close();
+            _statement.release();
+          }
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  // Reads every Event row of the cursor with its tags, loaded through the junction inside the
+  // caller's transaction; an event with no tags gets an empty list.
+  private List<EventWithTags> __readEventsWithTags(final Cursor _cursor) {
+    final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+    final int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
+    final int _cursorIndexOfEventDate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate");
+    final int _cursorIndexOfEventDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDescription");
+    final LongSparseArray<ArrayList<Tag>> _collectionTags = new LongSparseArray<ArrayList<Tag>>();
+    while (_cursor.moveToNext()) {
+      final long _tmpKey;
+      _tmpKey = _cursor.getLong(_cursorIndexOfEventId);
+      if (!_collectionTags.containsKey(_tmpKey)) {
+        _collectionTags.put(_tmpKey, new ArrayList<Tag>());
+      }
+    }
+    _cursor.moveToPosition(-1);
+    __fetchRelationshipTagAscomVelsarelHistorynotesDataSourceLocalEntitiesTag(_collectionTags);
+    final List<EventWithTags> _result = new ArrayList<EventWithTags>(_cursor.getCount());
+    while(_cursor.moveToNext()) {
+      final EventWithTags _item;
+      final Event _tmpEvent;
+      final long _tmpEventId;
+      _tmpEventId = _cursor.getLong(_cursorIndexOfEventId);
+      final String _tmpEventName;
+      if (_cursor.isNull(_cursorIndexOfEventName)) {
+        _tmpEventName = null;
+      } else {
+        _tmpEventName = _cursor.getString(_cursorIndexOfEventName);
+      }
+      final long _tmpEventDate;
+      _tmpEventDate = _cursor.getLong(_cursorIndexOfEventDate);
+      final String _tmpEventDescription;
+      if (_cursor.isNull(_cursorIndexOfEventDescription)) {
+        _tmpEventDescription = null;
+      } else {
+        _tmpEventDescription = _cursor.getString(_cursorIndexOfEventDescription);
+      }
+      _tmpEvent = new Event(_tmpEventId,_tmpEventName,_tmpEventDate,_tmpEventDescription);
+      final ArrayList<Tag> _tmpTagsCollection;
+      final long _tmpKey_1;
+      _tmpKey_1 = _cursor.getLong(_cursorIndexOfEventId);
+      _tmpTagsCollection = _collectionTags.get(_tmpKey_1);
+      _item = new EventWithTags(_tmpEvent,_tmpTagsCollection != null ? _tmpTagsCollection : new ArrayList<Tag>());
+      _result.add(_item);
+    }
+    return _result;
   }
 
   private void __fetchRelationshipTagAscomVelsarelHistorynotesDataSourceLocalEntitiesTag(
