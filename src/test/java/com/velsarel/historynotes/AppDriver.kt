@@ -3,6 +3,7 @@ package com.velsarel.historynotes
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -45,6 +46,12 @@ object AppDriver {
     }
 
     fun <T : View> view(activity: MainActivity, id: Int): T = screen(activity).requireView().findViewById(id)
+
+    /** A dialog or bottom sheet that the current screen shows under the given tag. */
+    fun dialog(activity: MainActivity, tag: String): DialogFragment =
+        screen(activity).parentFragmentManager.findFragmentByTag(tag) as DialogFragment
+
+    fun sheet(activity: MainActivity, tag: String): View = dialog(activity, tag).requireView()
 
     fun click(activity: MainActivity, id: Int) {
         view<View>(activity, id).performClick()

@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -17,6 +16,7 @@ import com.velsarel.historynotes.AppDriver.date
 import com.velsarel.historynotes.AppDriver.launch
 import com.velsarel.historynotes.AppDriver.rowTexts
 import com.velsarel.historynotes.AppDriver.screen
+import com.velsarel.historynotes.AppDriver.sheet
 import com.velsarel.historynotes.AppDriver.view
 import com.velsarel.historynotes.AppDriver.waitFor
 import com.velsarel.historynotes.presentation.MainActivity
@@ -52,9 +52,6 @@ class EventJobsTest {
 
     private fun chip(group: ChipGroup, text: String): Chip =
         (0 until group.childCount).map { group.getChildAt(it) as Chip }.first { it.text == text }
-
-    private fun sheet(activity: MainActivity, tag: String): View =
-        (screen(activity).parentFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
 
     private fun openRow(activity: MainActivity, name: String) {
         val recycler = view<RecyclerView>(activity, R.id.recy_notes_list)
@@ -93,7 +90,7 @@ class EventJobsTest {
     /** Opens the date picker, types the date (MM/dd/yyyy) in its text input mode when given, and confirms. */
     private fun pickDate(activity: MainActivity, typed: String? = null) {
         click(activity, R.id.txtDate)
-        val picker = (screen(activity).parentFragmentManager.findFragmentByTag("datePicker") as DialogFragment).requireDialog()
+        val picker = AppDriver.dialog(activity, "datePicker").requireDialog()
         if (typed != null) {
             picker.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
             AppDriver.idle()

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
@@ -19,6 +18,7 @@ import com.velsarel.historynotes.AppDriver.click
 import com.velsarel.historynotes.AppDriver.date
 import com.velsarel.historynotes.AppDriver.launch
 import com.velsarel.historynotes.AppDriver.screen
+import com.velsarel.historynotes.AppDriver.sheet
 import com.velsarel.historynotes.AppDriver.view
 import com.velsarel.historynotes.AppDriver.waitFor
 import com.velsarel.historynotes.data.repositories.EventRepository
@@ -66,9 +66,6 @@ class SettingsJobsTest {
 
     private fun themeSubtitle(activity: MainActivity) =
         view<View>(activity, R.id.themeLayout).findViewById<TextView>(R.id.subText).text.toString()
-
-    private fun sheet(activity: MainActivity, tag: String): View =
-        (screen(activity).parentFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
 
     private fun faqData(): FaqData =
         Gson().fromJson(MainApplication.context.assets.open("faq.json").reader().readText(), FaqData::class.java)

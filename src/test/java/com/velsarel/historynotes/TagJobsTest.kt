@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velsarel.historynotes.AppDriver.addEvent
@@ -53,7 +52,7 @@ class TagJobsTest {
         val activity = openTags()
         assertEquals(View.VISIBLE, view<View>(activity, R.id.img_empty_state).visibility)
         AppDriver.click(activity, R.id.btnAddTag)
-        val sheet = screen(activity).parentFragmentManager.findFragmentByTag("AddTagFragment") as DialogFragment
+        val sheet = AppDriver.dialog(activity, "AddTagFragment")
 
         sheet.requireView().findViewById<View>(R.id.btnAddTag).performClick()
         assertEquals("Add tag name", ShadowToast.getTextOfLatestToast())
