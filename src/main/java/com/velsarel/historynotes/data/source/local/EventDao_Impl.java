@@ -136,89 +136,29 @@ public final class EventDao_Impl implements EventDao {
 
   @Override
   public Object addEvent(final Event event, Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          __insertionAdapterOfEvent.insert(event);
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, continuation);
+    return __write(() -> __insertionAdapterOfEvent.insert(event), continuation);
   }
 
   @Override
   public Object addEventTagCrossRef(final EventTagCrossRef eventTagCrossRef,
       Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          __insertionAdapterOfEventTagCrossRef.insert(eventTagCrossRef);
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, continuation);
+    return __write(() -> __insertionAdapterOfEventTagCrossRef.insert(eventTagCrossRef), continuation);
   }
 
   @Override
   public Object deleteNote(final Event event, Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          __deletionAdapterOfEvent.handle(event);
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, continuation);
+    return __write(() -> __deletionAdapterOfEvent.handle(event), continuation);
   }
 
   @Override
   public Object deleteEventTagCrossRef(final EventTagCrossRef eventTagCrossRef,
       Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          __deletionAdapterOfEventTagCrossRef.handle(eventTagCrossRef);
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, continuation);
+    return __write(() -> __deletionAdapterOfEventTagCrossRef.handle(eventTagCrossRef), continuation);
   }
 
   @Override
   public Object updateEvent(final Event event, Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          __updateAdapterOfEvent.handle(event);
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, continuation);
+    return __write(() -> __updateAdapterOfEvent.handle(event), continuation);
   }
 
   @Override
@@ -418,6 +358,23 @@ public final class EventDao_Impl implements EventDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  // Runs one adapter write in its own transaction on Room's transaction executor.
+  private Object __write(final Runnable write, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          write.run();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
   }
 
   // Runs an Event query and loads each event's tags in one transaction.
