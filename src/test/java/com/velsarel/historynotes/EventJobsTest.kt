@@ -23,6 +23,7 @@ import com.velsarel.historynotes.presentation.MainActivity
 import com.velsarel.historynotes.presentation.fragments.AddEventFragment
 import com.velsarel.historynotes.presentation.fragments.EventDetailFragment
 import com.velsarel.historynotes.presentation.fragments.HomeFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -201,6 +202,7 @@ class EventJobsTest {
         latestDialogButton(DialogInterface.BUTTON_POSITIVE)
         waitForHome(activity) { it.isEmpty() }
         assertTrue(allEvents().isEmpty())
+        assertTrue(runBlocking { AppDriver.database.eventDao().getEventTagCrossRefById(20) }.isEmpty())
     }
 
     @Test
@@ -235,5 +237,7 @@ class EventJobsTest {
         waitForHome(activity) { it.size == 6 }
         assertEquals(View.GONE, shown.visibility)
         assertFalse(view<View>(activity, R.id.imgFilter).isSelected)
+        // one divider, however often the list has been shown
+        assertEquals(1, view<RecyclerView>(activity, R.id.recy_notes_list).itemDecorationCount)
     }
 }

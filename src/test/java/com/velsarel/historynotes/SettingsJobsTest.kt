@@ -1,8 +1,12 @@
 package com.velsarel.historynotes
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -37,6 +41,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -87,7 +92,8 @@ class SettingsJobsTest {
         // the new night mode recreates the activity, back on Settings
         waitFor("the dark subtitle") { themeSubtitle(controller.get()) == "Dark theme" }
 
-        activity = openSettings().get()
+        val restarted = openSettings()
+        activity = restarted.get()
         waitFor("the dark subtitle after a restart") { themeSubtitle(activity) == "Dark theme" }
         click(activity, R.id.themeLayout)
         waitFor("dark checked") { sheet(activity, "ThemeSelectorSheet").findViewById<RadioButton>(R.id.btnDarkTheme).isChecked }
@@ -95,7 +101,32 @@ class SettingsJobsTest {
         sheet(activity, "ThemeSelectorSheet").findViewById<View>(R.id.btnCancel).performClick()
         AppDriver.idle()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, runBlocking { CommonUtils.getTheme() })
+
+        // the sheet open while the activity is re-created (a rotation) comes back and still applies the choice
+        click(activity, R.id.themeLayout)
+        activity = restarted.recreate().get()
+        AppDriver.idle()
+        sheet(activity, "ThemeSelectorSheet").findViewById<View>(R.id.btnLightTheme).performClick()
+        sheet(activity, "ThemeSelectorSheet").findViewById<View>(R.id.btnApplyChanges).performClick()
+        waitFor("light mode stored") { runBlocking { CommonUtils.getTheme() } == AppCompatDelegate.MODE_NIGHT_NO }
+        waitFor("the light subtitle") { themeSubtitle(restarted.get()) == "Light theme" }
     }
+
+    /** Presses the sheet's button and answers its document request with the uri, as the system's picker would. */
+    private fun pick(activity: MainActivity, button: Int, action: String, uri: Uri, done: String) {
+        ShadowToast.reset()
+        sheet(activity, "BackupFragment").findViewById<View>(button).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(action, request.action)
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
+        waitFor(done) { ShadowToast.getTextOfLatestToast() == done }
+    }
+
+    private fun backup(activity: MainActivity, uri: Uri) =
+        pick(activity, R.id.btnBackup, Intent.ACTION_CREATE_DOCUMENT, uri, "Backup completed")
+
+    private fun restore(activity: MainActivity, uri: Uri) =
+        pick(activity, R.id.btnRestore, Intent.ACTION_OPEN_DOCUMENT, uri, "Restore completed")
 
     @Test
     fun backupCopiesTheDatabaseToAPickedFileAndRestoreBringsItBack() {
@@ -103,24 +134,42 @@ class SettingsJobsTest {
         addEvent(1, "Hastings", date(1066, 10, 14), "war")
         addEvent(2, "Agincourt", date(1415, 10, 25), "war")
         val activity = openSettings().get()
-        val backup = File.createTempFile("backup", ".db")
+        // an older, larger file picked again, in a documents provider that cuts a file short only when asked
+        val backup = File.createTempFile("backup", ".db").apply { writeBytes(ByteArray(1 shl 20)) }
+        Robolectric.setupContentProvider(DocumentsProvider::class.java, "documents")
+        val document = Uri.parse("content://documents" + backup.path)
         click(activity, R.id.lytBackup)
 
-        sheet(activity, "BackupFragment").findViewById<View>(R.id.btnBackup).performClick()
-        val create = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.action)
-        shadowOf(activity).receiveResult(create, Activity.RESULT_OK, Intent().setData(Uri.fromFile(backup)))
-        waitFor("backup done") { ShadowToast.getTextOfLatestToast() == "Backup completed" }
+        backup(activity, document)
         assertEquals("SQLite format 3", backup.readBytes().copyOf(15).decodeToString())
+        assertEquals(File(AppDriver.database.openHelper.readableDatabase.path!!).length(), backup.length())
 
         runBlocking { EventRepository(AppDriver.database).deleteEvent(allEvents().first().event) }
         assertEquals(1, allEvents().size)
-        sheet(activity, "BackupFragment").findViewById<View>(R.id.btnRestore).performClick()
-        val open = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.action)
-        shadowOf(activity).receiveResult(open, Activity.RESULT_OK, Intent().setData(Uri.fromFile(backup)))
-        waitFor("restore done") { ShadowToast.getTextOfLatestToast() == "Restore completed" }
+        restore(activity, document)
         assertEquals(listOf("Hastings", "Agincourt"), allEvents().map { it.event.eventName })
+    }
+
+    @Test
+    fun restoreShowsTheBackupAfterEarlierRestoresAndChanges() {
+        AppDriver.clearDatabase()
+        addEvent(1, "Hastings", date(1066, 10, 14), "war")
+        val activity = openSettings().get()
+        val first = Uri.fromFile(File.createTempFile("first", ".db"))
+        val second = Uri.fromFile(File.createTempFile("second", ".db"))
+        click(activity, R.id.lytBackup)
+
+        backup(activity, first)
+        addEvent(2, "Agincourt", date(1415, 10, 25), "war")
+        backup(activity, second)
+        restore(activity, first)
+        assertEquals(listOf("Hastings"), allEvents().map { it.event.eventName })
+        // as many writes as since the first backup: the database now counts as many changes as the second
+        addEvent(3, "Bosworth", date(1485, 8, 22), "war")
+        restore(activity, second)
+        assertEquals(listOf("Hastings", "Agincourt"), allEvents().map { it.event.eventName })
+        addEvent(4, "Flodden", date(1513, 9, 9), "war")
+        assertEquals(listOf("Hastings", "Agincourt", "Flodden"), allEvents().map { it.event.eventName })
     }
 
     @Test
@@ -178,4 +227,18 @@ class SettingsJobsTest {
     fun storedThemeReadsMinus999WhenNothingIsStored() {
         assertEquals(-999, runBlocking { CommonUtils.getTheme() })
     }
+}
+
+/** A documents provider that, like many, cuts a file short only when the mode asks for it ("wt"). */
+class DocumentsProvider : ContentProvider() {
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(File(uri.path!!),
+        if (mode == "r") ParcelFileDescriptor.MODE_READ_ONLY
+        else ParcelFileDescriptor.MODE_WRITE_ONLY or (if ("t" in mode) ParcelFileDescriptor.MODE_TRUNCATE else 0))
+
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = null
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }

@@ -14,7 +14,6 @@ import com.velsarel.historynotes.AppDriver.rowTexts
 import com.velsarel.historynotes.AppDriver.screen
 import com.velsarel.historynotes.AppDriver.view
 import com.velsarel.historynotes.AppDriver.waitFor
-import com.velsarel.historynotes.data.repositories.EventRepository
 import com.velsarel.historynotes.data.repositories.TagRepository
 import com.velsarel.historynotes.data.source.local.entities.Tag
 import com.velsarel.historynotes.presentation.MainActivity
@@ -27,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -37,19 +37,20 @@ class TagJobsTest {
     @Before
     fun emptyDatabase() = AppDriver.clearDatabase()
 
-    private fun openTags(): MainActivity {
-        val activity = launch().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavBar).selectedItemId = R.id.tagsFragment
+    private fun openTags(): ActivityController<MainActivity> {
+        val controller = launch()
+        controller.get().findViewById<BottomNavigationView>(R.id.bottomNavBar).selectedItemId = R.id.tagsFragment
         AppDriver.idle()
-        assertTrue(screen(activity) is TagsFragment)
-        return activity
+        assertTrue(screen(controller.get()) is TagsFragment)
+        return controller
     }
 
     private fun tagRows(activity: MainActivity) = rowTexts(view<RecyclerView>(activity, R.id.recyTags)).flatten()
 
     @Test
     fun addTagSheetRefusesAnEmptyNameAndListsANewTag() {
-        val activity = openTags()
+        val controller = openTags()
+        var activity = controller.get()
         assertEquals(View.VISIBLE, view<View>(activity, R.id.img_empty_state).visibility)
         AppDriver.click(activity, R.id.btnAddTag)
         val sheet = AppDriver.dialog(activity, "AddTagFragment")
@@ -62,13 +63,22 @@ class TagJobsTest {
         waitFor("the tag in the list") { tagRows(activity) == listOf("renaissance (0 Events)") }
         assertFalse(sheet.isAdded)
         assertEquals(View.GONE, view<View>(activity, R.id.img_empty_state).visibility)
+
+        // the sheet open while the activity is re-created (a rotation) comes back and still reports to the list
+        AppDriver.click(activity, R.id.btnAddTag)
+        activity = controller.recreate().get()
+        AppDriver.idle()
+        val restored = AppDriver.sheet(activity, "AddTagFragment")
+        restored.findViewById<TextView>(R.id.textInputTagname).text = "baroque"
+        restored.findViewById<View>(R.id.btnAddTag).performClick()
+        waitFor("the second tag in the list") { tagRows(activity) == listOf("baroque (0 Events)", "renaissance (0 Events)") }
     }
 
     @Test
     fun deleteTagAsksFirstThenRemovesItAndTheEventsOnlyItCarried() {
         addEvent(1, "Only solo", date(1800, 1, 1), "solo")
         addEvent(2, "Solo and other", date(1801, 1, 1), "solo", "other")
-        val activity = openTags()
+        val activity = openTags().get()
         waitFor("tag rows") { tagRows(activity) == listOf("other (1 Events)", "solo (2 Events)") }
         val recycler = view<RecyclerView>(activity, R.id.recyTags)
 
@@ -81,6 +91,7 @@ class TagJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the list reloaded") { tagRows(activity) == listOf("other (1 Events)") }
         assertEquals(listOf("Solo and other"), allEvents().map { it.event.eventName })
+        assertTrue(runBlocking { AppDriver.database.eventDao().getEventTagCrossRefById(1) }.isEmpty())
     }
 
     @Test
@@ -88,7 +99,8 @@ class TagJobsTest {
         addEvent(1, "Deleted first", date(1900, 1, 1), "stale")
         val tags = TagRepository(AppDriver.database)
         runBlocking {
-            EventRepository(AppDriver.database).deleteEvent(allEvents().single().event)
+            // a link left by an event deleted before its links were deleted with it
+            AppDriver.database.eventDao().deleteNote(allEvents().single().event)
             assertEquals(0, tags.getAllTagsWithEvents().single().events.size)
             tags.deleteAllEventsByTag(Tag("stale"))
             tags.deleteTag(Tag("stale"))

@@ -28,9 +28,10 @@ class SettingsComponentView @JvmOverloads constructor(
         )
 
         // Styleable indices: 2 = title text, 0 = title image drawable
-        titleText = attributes.getString(2).toString()
+        titleText = attributes.getString(2) ?: ""
         // A null drawable clears the image instead of failing.
         val titleImageDrawable = attributes.getDrawable(0)
+        attributes.recycle()
         binding.imgThemeLogo1.setImageDrawable(titleImageDrawable)
 
         binding.txtTitle.text = titleText

@@ -74,6 +74,10 @@ class EventRepository(
     override suspend fun deleteEvent(event: Event):Boolean {
         withContext(Dispatchers.IO) {
             dataBase.eventDao().deleteNote(event)
+            // Its EventTagCrossRef rows go with it, so no link outlives the event.
+            for(eventTagCrossRef in dataBase.eventDao().getEventTagCrossRefById(event.eventId)){
+                dataBase.eventDao().deleteEventTagCrossRef(eventTagCrossRef)
+            }
         }
         return true
     }

@@ -50,7 +50,8 @@ class TagRepository(private val dataBase: AppDatabase) : TagRepositoryImpl {
                 // A count of zero also qualifies, so an event whose tag list is empty is deleted
                 // too.
                 if (event.tags.size <= 1) {
-                    dataBase.eventDao().deleteNote(event.event)
+                    // Deleted with its EventTagCrossRef rows, as any deleted event is.
+                    EventRepository(dataBase).deleteEvent(event.event)
                 }
             }
         }

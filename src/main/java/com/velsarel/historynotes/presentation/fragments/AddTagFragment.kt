@@ -11,10 +11,10 @@ import com.velsarel.historynotes.databinding.FragmentAddTagBinding
 import com.velsarel.historynotes.presentation.viewmodels.TagActionViewModel
 
 /**
- * The callback is a constructor argument, so a sheet that the system re-creates on its own has no
- * callback to report to.
+ * The callback is a constructor argument; a sheet that the system re-creates on its own has none,
+ * and reports to the screen that showed it, the current destination of the same fragment manager.
  */
-class AddTagFragment(private val callBack: AddTagCallBack): BottomSheetDialogFragment() {
+class AddTagFragment(private val callBack: AddTagCallBack? = null): BottomSheetDialogFragment() {
     private lateinit var binding: FragmentAddTagBinding
 
     private val tagActionViewModel: TagActionViewModel by viewModels()
@@ -43,7 +43,7 @@ class AddTagFragment(private val callBack: AddTagCallBack): BottomSheetDialogFra
         // Any tagAdded emission seen while the view exists notifies the caller and closes the
         // sheet, so the sheet only closes after the view model reports the add.
         tagActionViewModel.tagAdded.observe(viewLifecycleOwner) {
-            callBack.onTagAdded()
+            (callBack ?: parentFragmentManager.primaryNavigationFragment as AddTagCallBack).onTagAdded()
             dismiss()
         }
         binding.imgBack.setOnClickListener {

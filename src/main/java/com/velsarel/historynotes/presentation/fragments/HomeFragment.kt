@@ -58,9 +58,10 @@ class HomeFragment: Fragment() , EventInteractionCallback {
 					val adapter =
 						NotesListAdapter(requireContext(), this@HomeFragment)
 					adapter.updateData(eventWithTagsList)
-					// Every emission adds another DividerItemDecorator to the same RecyclerView,
-					// so decorations accumulate with each list update.
-					recyNotesList.addItemDecoration(DividerItemDecorator(recyNotesList.context))
+					// Only one divider decoration, however often the list updates
+					if (recyNotesList.itemDecorationCount == 0) {
+						recyNotesList.addItemDecoration(DividerItemDecorator(recyNotesList.context))
+					}
 					recyNotesList.adapter = adapter
 				}
 			})

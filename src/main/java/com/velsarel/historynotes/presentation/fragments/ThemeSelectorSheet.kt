@@ -15,10 +15,13 @@ import com.velsarel.historynotes.utils.CommonUtils
 import kotlinx.coroutines.launch
 
 /**
- * Takes its callback through the constructor, so the framework cannot rebuild this sheet after a
- * configuration change or process death.
+ * Takes its callback through the constructor; a sheet that the framework rebuilds after a
+ * configuration change or process death has none, and reports to the screen that showed it.
  */
-class ThemeSelectorSheet(private val themeSelectorCallBack: ThemeSelectorCallBack) : BottomSheetDialogFragment() {
+class ThemeSelectorSheet(private val callBack: ThemeSelectorCallBack? = null) : BottomSheetDialogFragment() {
+
+    private val themeSelectorCallBack
+        get() = callBack ?: parentFragmentManager.primaryNavigationFragment as ThemeSelectorCallBack
 
     private lateinit var binding: FragmentThemeSelectorSheetBinding
     override fun onCreateView(

@@ -56,8 +56,8 @@ class SettingsViewModel : ViewModel() {
     private fun writeToFile(uri: Uri) {
         val dbFile: File? = localDatabase.openHelper.writableDatabase.path?.let { File(it) }
         // If the descriptor is null, the output stream gets a null descriptor instead of skipping
-        // the copy.
-        val pfd = contentResolver.openFileDescriptor(uri, "w")
+        // the copy. "wt" truncates, so an older, longer file leaves no bytes behind the copy.
+        val pfd = contentResolver.openFileDescriptor(uri, "wt")
         FileOutputStream(pfd?.fileDescriptor).use { output ->
             FileInputStream(dbFile).use { input ->
                 val bytes = ByteArray(1024)
@@ -86,6 +86,10 @@ class SettingsViewModel : ViewModel() {
                 }
             }
         }
+        // The open connection still caches pages of the replaced file, and takes them as current
+        // when both files count as many changes. Switching the journal mode there and back opens
+        // a new connection, so the next query reads the restored file.
+        localDatabase.openHelper.writableDatabase.apply { enableWriteAheadLogging(); disableWriteAheadLogging() }
         _restoreCompleted.postValue(true)
     }
 
