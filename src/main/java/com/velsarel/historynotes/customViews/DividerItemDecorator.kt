@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.velsarel.historynotes.R
+import com.velsarel.historynotes.presentation.adapters.NotesListAdapter
 
 class DividerItemDecorator(context: Context) : RecyclerView.ItemDecoration() {
     private val mDivider: Drawable =
@@ -28,8 +29,8 @@ class DividerItemDecorator(context: Context) : RecyclerView.ItemDecoration() {
             // intrinsic height.
             val top = child.bottom + params.bottomMargin
             val bottom = top + mDivider.intrinsicHeight
-            // Dividers are drawn only below items of view type 1
-            if (viewType == 1) {
+            // Dividers are drawn only below event rows, not below month headers
+            if (viewType == NotesListAdapter.NOTES_VIEW) {
                 mDivider.setBounds(left, top, right, bottom)
                 mDivider.draw(c)
             }

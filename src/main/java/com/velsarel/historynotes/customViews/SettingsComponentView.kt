@@ -27,10 +27,9 @@ class SettingsComponentView @JvmOverloads constructor(
             R.styleable.SettingComponentView
         )
 
-        // Styleable indices: 2 = title text, 0 = title image drawable
-        titleText = attributes.getString(2) ?: ""
+        titleText = attributes.getString(R.styleable.SettingComponentView_titleText) ?: ""
         // A null drawable clears the image instead of failing.
-        val titleImageDrawable = attributes.getDrawable(0)
+        val titleImageDrawable = attributes.getDrawable(R.styleable.SettingComponentView_srcIcon)
         attributes.recycle()
         binding.imgThemeLogo1.setImageDrawable(titleImageDrawable)
 

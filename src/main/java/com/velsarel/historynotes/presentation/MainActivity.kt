@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
@@ -49,14 +50,14 @@ class MainActivity : AppCompatActivity() {
         // activity is destroyed.
         lifecycleScope.launch {
             val dataStore = DataStoreHelper()
-            val savedMode = dataStore.readFromDataStore("SYSTEM_THEME")
+            val savedMode = dataStore.readFromDataStore(DataStoreHelper.SYSTEM_THEME)
             // -999 means no theme has been saved yet
             if (savedMode != -999) {
                 CommonUtils.switchTheme(savedMode)
             } else {
                 // First launch stores -1 so later starts read a saved mode instead of the default.
-                dataStore.saveDataToStore("SYSTEM_THEME", -1)
-                CommonUtils.switchTheme(-1)
+                dataStore.saveDataToStore(DataStoreHelper.SYSTEM_THEME, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+                CommonUtils.switchTheme(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             }
         }
 

@@ -10,6 +10,7 @@ import com.velsarel.historynotes.databinding.AdapterDateInNotesBinding
 import com.velsarel.historynotes.databinding.AdapterNotesItemBinding
 import com.velsarel.historynotes.model.EventWithViewType
 import com.velsarel.historynotes.presentation.interfaces.EventInteractionCallback
+import com.velsarel.historynotes.utils.Constants
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -27,9 +28,9 @@ class NotesListAdapter(
                 eventCallback.onEventClicked(eventWithViewType.eventWithTags)
             }
             notesBinding.txtNotesTitle.text = eventWithViewType.eventWithTags.event.eventName
-            // "dd" gives only the day of the month, e.g. 07; month and year come from the date
-            // header row.
-            notesBinding.txtBulletin.text = SimpleDateFormat("dd", Locale.getDefault()).format(eventWithViewType.eventWithTags.event.eventDate)
+            // DATE_IN_NUMBER gives only the day of the month, e.g. 07; month and year come from the
+            // date header row.
+            notesBinding.txtBulletin.text = SimpleDateFormat(Constants.DATE_IN_NUMBER, Locale.getDefault()).format(eventWithViewType.eventWithTags.event.eventDate)
             val tagList = eventWithViewType.eventWithTags.tags
             // A recycled row still holds the chips of its earlier item, so they are cleared first.
             notesBinding.chipGroupTags.removeAllViews()
@@ -42,7 +43,7 @@ class NotesListAdapter(
 
     inner class DateViewHolder(private var dateBinding: AdapterDateInNotesBinding) : RecyclerView.ViewHolder(dateBinding.root) {
         fun bind(eventWithViewType: EventWithViewType){
-            dateBinding.txtDate.text = SimpleDateFormat("MMMM, yyyy", Locale.getDefault()).format(eventWithViewType.eventWithTags.event.eventDate)
+            dateBinding.txtDate.text = SimpleDateFormat(Constants.MONTH_AND_DATE_FORMAT, Locale.getDefault()).format(eventWithViewType.eventWithTags.event.eventDate)
         }
     }
 

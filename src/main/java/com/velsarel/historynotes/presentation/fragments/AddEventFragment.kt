@@ -17,6 +17,7 @@ import com.velsarel.historynotes.databinding.FragmentEventActionBinding
 import com.velsarel.historynotes.presentation.viewmodels.EventActionViewModel
 import com.velsarel.historynotes.presentation.viewmodels.HomeViewModel
 import com.velsarel.historynotes.presentation.viewmodels.TagActionViewModel
+import com.velsarel.historynotes.utils.Constants
 import com.velsarel.historynotes.utils.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -84,7 +85,7 @@ class AddEventFragment : Fragment(), AddTagCallBack {
 
         eventActionViewModel.apply {
             selectedDate.observe(viewLifecycleOwner) { date ->
-                val formatter = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+                val formatter = SimpleDateFormat(Constants.BASIC_DATE_FORMAT, Locale.getDefault())
                 binding.txtDate.text = formatter.format(date)
             }
         }

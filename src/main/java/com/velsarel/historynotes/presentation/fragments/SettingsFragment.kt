@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -80,13 +81,13 @@ class SettingsFragment : Fragment(), ThemeSelectorCallBack {
         // destroyed.
         lifecycleScope.launch {
             when (CommonUtils.getTheme()) {
-                -1 -> {
+                AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM -> {
                     binding.themeLayout.updateSubText("System default")
                 }
-                1 -> {
+                AppCompatDelegate.MODE_NIGHT_NO -> {
                     binding.themeLayout.updateSubText("Light theme")
                 }
-                2 -> {
+                AppCompatDelegate.MODE_NIGHT_YES -> {
                     binding.themeLayout.updateSubText("Dark theme")
                 }
             }

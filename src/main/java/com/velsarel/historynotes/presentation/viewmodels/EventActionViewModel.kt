@@ -11,6 +11,7 @@ import com.velsarel.historynotes.data.repositories.EventRepository
 import com.velsarel.historynotes.data.source.AppDatabase
 import com.velsarel.historynotes.data.source.local.entities.Event
 import com.velsarel.historynotes.data.source.local.entities.Tag
+import com.velsarel.historynotes.utils.Constants
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -80,7 +81,7 @@ class EventActionViewModel : ViewModel() {
         // Selectable range: 1 January 0001 (UTC) up to today
         val constraintsBuilder =
             CalendarConstraints.Builder()
-                .setStart(-62135596800000L).setEnd(MaterialDatePicker.todayInUtcMilliseconds())
+                .setStart(Constants.DATE_RANGE_MIN).setEnd(MaterialDatePicker.todayInUtcMilliseconds())
                 .build()
 
         val datePicker =

@@ -10,6 +10,8 @@ import com.velsarel.historynotes.data.repositories.EventRepository
 import com.velsarel.historynotes.data.source.AppDatabase
 import com.velsarel.historynotes.data.source.local.entities.relations.EventWithTags
 import com.velsarel.historynotes.model.EventWithViewType
+import com.velsarel.historynotes.presentation.adapters.NotesListAdapter
+import com.velsarel.historynotes.utils.Constants
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
@@ -35,7 +37,8 @@ class HomeViewModel : ViewModel() {
 
     private val _eventDataList = MutableLiveData<MutableList<EventWithViewType>>()
     /**
-     * The list holds the view type as an int, 0 for a month header and 1 for an event row.
+     * The list holds the view type as an int, DATE_VIEW for a month header and NOTES_VIEW for an
+     * event row.
      */
     val eventDataList: LiveData<MutableList<EventWithViewType>> get() = _eventDataList
 
@@ -100,16 +103,16 @@ class HomeViewModel : ViewModel() {
             val (event) = it
             val eventDate = event.eventDate
             val monthText = SimpleDateFormat(
-                "MMMM, yyyy",
+                Constants.MONTH_AND_DATE_FORMAT,
                 Locale.getDefault()
             ).format(eventDate)
             // For example, two events in the same month give header, event, event; an event in a
             // new month adds another header first.
             if (monthText == latestMonthText) {
-                dataList.add(EventWithViewType(1, data))
+                dataList.add(EventWithViewType(NotesListAdapter.NOTES_VIEW, data))
             } else {
-                dataList.add(EventWithViewType(0, data))
-                dataList.add(EventWithViewType(1, data))
+                dataList.add(EventWithViewType(NotesListAdapter.DATE_VIEW, data))
+                dataList.add(EventWithViewType(NotesListAdapter.NOTES_VIEW, data))
                 latestMonthText = monthText
             }
         }
