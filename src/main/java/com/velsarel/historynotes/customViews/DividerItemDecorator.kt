@@ -13,8 +13,6 @@ class DividerItemDecorator(context: Context) : RecyclerView.ItemDecoration() {
         ContextCompat.getDrawable(context, R.drawable.view_recycler_divider)!!
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        // density is read here but not used in the bounds; all values are raw pixels.
-        val density = parent.context.resources.displayMetrics.density
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
         val childCount = parent.childCount

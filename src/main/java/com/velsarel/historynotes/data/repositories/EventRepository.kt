@@ -13,13 +13,9 @@ class EventRepository(
 ) : EventRepositoryImpl {
 
     override suspend fun getAllEvents(): List<EventWithTags> {
-        // This is assigned inside withContext, which returns only after the block has run, so it
-        // is always set before return.
-        lateinit var allEvents: List<EventWithTags>
-        withContext(Dispatchers.IO) {
-            allEvents = dataBase.eventDao().getAllEvents()
+        return withContext(Dispatchers.IO) {
+            dataBase.eventDao().getAllEvents()
         }
-        return allEvents
     }
 
     override suspend fun addEvent(event: Event, tags: List<Tag>): Boolean {

@@ -76,8 +76,7 @@ class EventDetailFragment : Fragment(), AddTagCallBack {
 
         // fetch tags and Add tags to chip group
         tagActionViewModel.refreshTags()
-        val tags = tagActionViewModel.tags
-        tags.observe(viewLifecycleOwner) { items ->
+        tagActionViewModel.tags.observe(viewLifecycleOwner) { items ->
         selectedEvent?.tags?.forEach {
             selectedTags.add(it)
         }
@@ -88,8 +87,7 @@ class EventDetailFragment : Fragment(), AddTagCallBack {
         }
 
         // fetch selected date from eventActionViewModel and show it
-        val selectedDate = eventActionViewModel.selectedDate
-        selectedDate.observe(viewLifecycleOwner) {
+        eventActionViewModel.selectedDate.observe(viewLifecycleOwner) {
             binding.txtDate.text = DateUtils.dateLongToString(it)
         }
 
@@ -117,10 +115,10 @@ class EventDetailFragment : Fragment(), AddTagCallBack {
         // Does nothing when the fragment was opened without an event argument.
         if (selectedEvent != null) {
             val event = Event(
-                selectedEvent!!.event!!.eventId,
-                selectedEvent!!.event!!.eventName,
-                selectedEvent!!.event!!.eventDate,
-                selectedEvent!!.event!!.eventDescription
+                selectedEvent!!.event.eventId,
+                selectedEvent!!.event.eventName,
+                selectedEvent!!.event.eventDate,
+                selectedEvent!!.event.eventDescription
             )
             // Deletion is built from the event fields only, without its tags.
             val isDeleted = eventActionViewModel.deleteEvent(event)

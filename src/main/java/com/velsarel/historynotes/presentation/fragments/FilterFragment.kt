@@ -47,8 +47,7 @@ class FilterFragment : BottomSheetDialogFragment() {
         // while this sheet is open.
         val selectedTags = homeViewModel.getFilterSelectedTags()
 
-        val tagsLiveData = tagActionViewModel.tags
-        tagsLiveData.observe(this) { tags ->
+        tagActionViewModel.tags.observe(this) { tags ->
             binding.chipGroupTags.removeAllViews()
             tags.forEach{ tag ->
                 val chip = Chip(requireContext())

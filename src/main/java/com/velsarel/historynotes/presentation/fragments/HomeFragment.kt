@@ -3,7 +3,6 @@ package com.velsarel.historynotes.presentation.fragments
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -137,7 +136,7 @@ class HomeFragment: Fragment() , EventInteractionCallback {
 
 	private fun showEditEventFragment(selectedEventWithTags: EventWithTags) {
 		val bundle = Bundle().apply {
-			putParcelable("SELECTED_EVENT", selectedEventWithTags as Parcelable)
+			putParcelable("SELECTED_EVENT", selectedEventWithTags)
 		}
 		findNavController().navigate(R.id.action_homeFragment_to_eventDetailFragment, bundle)
 	}

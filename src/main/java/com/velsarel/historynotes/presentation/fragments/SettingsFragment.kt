@@ -101,15 +101,13 @@ class SettingsFragment : Fragment(), ThemeSelectorCallBack {
         // Not cancelable, so the sheet closes only through its own controls rather than a back
         // press or outside tap.
         bottomSheet.isCancelable = false
-        val fragmentManager = parentFragmentManager
-        bottomSheet.show(fragmentManager, "ThemeSelectorSheet")
+        bottomSheet.show(parentFragmentManager, "ThemeSelectorSheet")
     }
 
     private fun showBackupAndRestoreSheet() {
         val bottomSheet = BackupAndRestoreSheet()
         bottomSheet.isCancelable = true
-        val fragmentManager = parentFragmentManager
-        bottomSheet.show(fragmentManager, "BackupFragment")
+        bottomSheet.show(parentFragmentManager, "BackupFragment")
     }
 
     private fun navigateToFaqFragment() {

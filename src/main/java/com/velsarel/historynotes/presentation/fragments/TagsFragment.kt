@@ -43,10 +43,9 @@ class TagsFragment : Fragment(), AddTagCallBack, TagActionCallBack {
         binding.btnAddTag.setOnClickListener {
             showAddTagFragment()
         }
-        val tagsListLiveData = tagActionViewModel.tagsWithEvents
         // Observes with viewLifecycleOwner so updates stop when the view is destroyed but the
         // fragment remains.
-        tagsListLiveData.observe(viewLifecycleOwner) {
+        tagActionViewModel.tagsWithEvents.observe(viewLifecycleOwner) {
             it?.let {
                 // An empty list shows the empty-state image; a null value leaves the screen
                 // unchanged.

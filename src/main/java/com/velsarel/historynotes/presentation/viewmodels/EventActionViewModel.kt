@@ -67,10 +67,8 @@ class EventActionViewModel : ViewModel() {
         val calendar = Calendar.getInstance()
 
         // Format the date to dd/MM/yyyy
-        val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-        val currentDate = sdf.format(calendar.time)
-
-        return currentDate
+        val sdf = SimpleDateFormat(Constants.BASIC_DATE_FORMAT, Locale.getDefault())
+        return sdf.format(calendar.time)
     }
 
     /**
@@ -84,13 +82,11 @@ class EventActionViewModel : ViewModel() {
                 .setStart(Constants.DATE_RANGE_MIN).setEnd(MaterialDatePicker.todayInUtcMilliseconds())
                 .build()
 
-        val datePicker =
-            MaterialDatePicker.Builder.datePicker()
-                .setSelection(MaterialDatePicker.todayInUtcMilliseconds())
-                .setTitleText("Select date")
-                .setCalendarConstraints(constraintsBuilder)
-                .build()
-        return datePicker
+        return MaterialDatePicker.Builder.datePicker()
+            .setSelection(MaterialDatePicker.todayInUtcMilliseconds())
+            .setTitleText("Select date")
+            .setCalendarConstraints(constraintsBuilder)
+            .build()
     }
 
     companion object{

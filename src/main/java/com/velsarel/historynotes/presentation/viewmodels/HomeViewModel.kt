@@ -98,10 +98,8 @@ class HomeViewModel : ViewModel() {
         // month for each month to get a single header.
         var latestMonthText = ""
 
-        eventList.forEach {
-            val data = it
-            val (event) = it
-            val eventDate = event.eventDate
+        eventList.forEach { data ->
+            val eventDate = data.event.eventDate
             val monthText = SimpleDateFormat(
                 Constants.MONTH_AND_DATE_FORMAT,
                 Locale.getDefault()

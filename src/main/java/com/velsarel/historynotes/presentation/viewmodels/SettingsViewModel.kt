@@ -107,9 +107,8 @@ class SettingsViewModel : ViewModel() {
             Log.e("SettingsViewModel", "getFaqData: ${e.message}", )
         }
         // TypeToken captures the full generic type so Gson can parse nested lists inside FaqData.
-        val gson = object: TypeToken<FaqData>(){}.type
-        val original: FaqData = Gson().fromJson(jsonString, gson)
-        return original
+        val type = object: TypeToken<FaqData>(){}.type
+        return Gson().fromJson(jsonString, type)
     }
     fun getAboutDevData(): String{
         return getFaqData().about
