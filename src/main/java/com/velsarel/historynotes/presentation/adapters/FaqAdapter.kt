@@ -22,8 +22,8 @@ class FaqAdapter : RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FaqViewHolder {
-        val view = AdapterFaqItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)
-        return FaqViewHolder(view)
+        val binding = AdapterFaqItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)
+        return FaqViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: FaqViewHolder, position: Int) {

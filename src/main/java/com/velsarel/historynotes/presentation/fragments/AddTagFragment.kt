@@ -32,10 +32,10 @@ class AddTagFragment(private val callBack: AddTagCallBack? = null): BottomSheetD
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.btnAddTag.setOnClickListener {
-            val tagId = binding.textInputTagname.text.toString()
+            val tagName = binding.textInputTagname.text.toString()
             // Only an empty string is refused; a name of spaces passes through to addTag as typed.
-            if (tagId.isNotEmpty()) {
-                tagActionViewModel.addTag(tagId)
+            if (tagName.isNotEmpty()) {
+                tagActionViewModel.addTag(tagName)
             } else {
                 Toast.makeText(requireContext(),"Add tag name", Toast.LENGTH_SHORT).show()
             }

@@ -69,7 +69,7 @@ class EventDetailFragment : Fragment(), AddTagCallBack {
         binding.textInputDescription.setText(selectedEvent?.event?.eventDescription ?: "")
 
         // onclick listeners
-        binding.btnApplyChanges.setOnClickListener { validateEventDetailsAndAddEvent() }
+        binding.btnApplyChanges.setOnClickListener { validateEventDetailsAndUpdateEvent() }
         binding.btnDeleteEvent.setOnClickListener { showDeleteConfirmationDialog() }
         binding.txtDate.setOnClickListener { showDatePicker() }
         binding.imgBack.setOnClickListener { parentFragmentManager.popBackStackImmediate() }
@@ -163,7 +163,7 @@ class EventDetailFragment : Fragment(), AddTagCallBack {
         }
     }
 
-    private fun validateEventDetailsAndAddEvent() {
+    private fun validateEventDetailsAndUpdateEvent() {
         val eventName = binding.textInputEventname.text.toString()
         val eventDescription = binding.textInputDescription.text.toString()
         val selectedDate = eventActionViewModel.selectedDate

@@ -48,15 +48,15 @@ class HomeFragment: Fragment() , EventInteractionCallback {
 		// recreated.
 		homeViewModel.refreshAllEvents()
 		lifecycleScope.launch {
-			homeViewModel.eventDataList.observe(viewLifecycleOwner, Observer { eventWithTagsList ->
-				if(eventWithTagsList!=null) {
-					binding.imgEmptyState.visibility = if (eventWithTagsList.isEmpty()) View.VISIBLE else View.GONE
+			homeViewModel.eventDataList.observe(viewLifecycleOwner, Observer { eventDataList ->
+				if(eventDataList!=null) {
+					binding.imgEmptyState.visibility = if (eventDataList.isEmpty()) View.VISIBLE else View.GONE
 					val recyNotesList = binding.recyNotesList
 					// A fresh adapter is built on each emission, so the list is rebuilt in full
 					// rather than diffed.
 					val adapter =
 						NotesListAdapter(requireContext(), this@HomeFragment)
-					adapter.updateData(eventWithTagsList)
+					adapter.updateData(eventDataList)
 					// Only one divider decoration, however often the list updates
 					if (recyNotesList.itemDecorationCount == 0) {
 						recyNotesList.addItemDecoration(DividerItemDecorator(recyNotesList.context))
@@ -141,15 +141,15 @@ class HomeFragment: Fragment() , EventInteractionCallback {
 		findNavController().navigate(R.id.action_homeFragment_to_eventDetailFragment, bundle)
 	}
 
-	override fun onEventClicked(eventWithViewType: EventWithTags) {
-		showEditEventFragment(eventWithViewType)
+	override fun onEventClicked(eventWithTags: EventWithTags) {
+		showEditEventFragment(eventWithTags)
 	}
 
-	fun getColor(context: Context, colorResId: Int): ColorStateList? {
+	fun getColor(context: Context, colorAttrId: Int): ColorStateList? {
 		val typedValue = TypedValue()
 		// typedValue.data is 0 here, so the attribute is resolved against the context's own theme
 		// with no extra style.
-		val typedArray = context.obtainStyledAttributes(typedValue.data, intArrayOf(colorResId))
+		val typedArray = context.obtainStyledAttributes(typedValue.data, intArrayOf(colorAttrId))
 		val color = typedArray.getColorStateList(0)
 		// Recycled after reading, since the color state list is extracted first.
 		typedArray.recycle()

@@ -6,5 +6,5 @@ import com.velsarel.historynotes.data.source.local.entities.relations.EventWithT
  * Reports a tap on an event row together with its tags.
  */
 interface EventInteractionCallback{
-    fun onEventClicked(eventWithViewType: EventWithTags)
+    fun onEventClicked(eventWithTags: EventWithTags)
 }

@@ -62,8 +62,8 @@ class TagActionViewModel : ViewModel() {
     // Removes the tag's events first; the tag itself is removed only once that succeeds.
     fun deleteTag(tag:Tag) {
         mCoRoutineScope.launch {
-            val tagDeleted = tagRepository.deleteAllEventsByTag(tag)
-            if(tagDeleted){
+            val eventsDeleted = tagRepository.deleteAllEventsByTag(tag)
+            if(eventsDeleted){
                 deleteTagCompletely(tag)
             }
         }

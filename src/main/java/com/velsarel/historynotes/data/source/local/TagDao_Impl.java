@@ -125,15 +125,15 @@ public final class TagDao_Impl implements TagDao {
           // not null.
           final List<Tag> _result = new ArrayList<Tag>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final Tag type;
+            final Tag _item;
             final String _tmpTagName;
             if (_cursor.isNull(_cursorIndexOfTagName)) {
               _tmpTagName = null;
             } else {
               _tmpTagName = _cursor.getString(_cursorIndexOfTagName);
             }
-            type = new Tag(_tmpTagName);
-            _result.add(type);
+            _item = new Tag(_tmpTagName);
+            _result.add(_item);
           }
           return _result;
         } finally {
