@@ -295,29 +295,7 @@ public final class EventDao_Impl implements EventDao {
       }
       _argIndex++;
     }
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Long>>() {
-      @Override
-      public List<Long> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
-            final Long _item_1;
-            if (_cursor.isNull(0)) {
-              _item_1 = null;
-            } else {
-              _item_1 = _cursor.getLong(0);
-            }
-            _result.add(_item_1);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, continuation);
+    return __queryEventIds(_statement, continuation);
   }
 
   @Override
@@ -331,6 +309,33 @@ public final class EventDao_Impl implements EventDao {
     } else {
       _statement.bindString(_argIndex, tagName);
     }
+    return __queryEventIds(_statement, continuation);
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  // Runs one adapter write in its own transaction on Room's transaction executor.
+  private Object __write(final Runnable write, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          write.run();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  // Reads the single eventId column of a DISTINCT eventId query into a list.
+  private Object __queryEventIds(final RoomSQLiteQuery _statement,
+      Continuation<? super List<Long>> continuation) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Long>>() {
       @Override
@@ -351,27 +356,6 @@ public final class EventDao_Impl implements EventDao {
         } finally {
           _cursor.close();
           _statement.release();
-        }
-      }
-    }, continuation);
-  }
-
-  public static List<Class<?>> getRequiredConverters() {
-    return Collections.emptyList();
-  }
-
-  // Runs one adapter write in its own transaction on Room's transaction executor.
-  private Object __write(final Runnable write, Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          write.run();
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
         }
       }
     }, continuation);
